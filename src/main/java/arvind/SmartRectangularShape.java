@@ -119,9 +119,9 @@ public class SmartRectangularShape implements SimpleShape {
 		if (rotation != 0.0)
 			brush.rotate(rotation, getCenterX(), getCenterY());
 
-		// The fill comes after the stroke, so it covers the inner half of the border line.
-		stroke(brush);
+		// The stroke comes after the fill, so the border line shows on all four sides.
 		fill(brush);
+		stroke(brush);
 
 		if (rotation != 0.0)
 			brush.rotate(-rotation, getCenterX(), getCenterY());
