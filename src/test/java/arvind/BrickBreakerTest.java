@@ -45,15 +45,12 @@ public class BrickBreakerTest {
 		p.setBackground(BACKGROUND);
 		ball = new SmartEllipse();
 		ball.setSize(10, 10);
-		ball.setFillColor(Color.RED);
 		paddle = new SmartRectangle();
 		paddle.setSize(100, 10);
-		paddle.setFillColor(Color.GREEN);
 		paddle.setLocation(200, 650);
 		brick = new SmartRectangle();
 		brick.setSize(50, 20);
 		brick.setLocation(300, 400);
-		brick.setBorderColor(Color.RED);
 		bricks.add(brick);
 		p.addShape(ball);
 		p.addShape(paddle);
