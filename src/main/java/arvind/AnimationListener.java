@@ -59,11 +59,12 @@ public class AnimationListener implements ActionListener{
 		}
 
 		// Wall tests use the position after the next step, so the ball turns before it leaves the
-		// pane.
+		// pane. As with the paddle, x is set rather than negated, so a ball that starts near a wall
+		// still leaves it.
 		if (ball.getX() + ball.getWidth() + step >= maxBoundX) {
-			x = -x;
+			x = -1;
 		} else if (ball.getX() - step <= 0) {
-			x = -x;
+			x = 1;
 
 		}
 		// Reaching the bottom edge ends the game, so the ball is not moved again.
@@ -91,7 +92,7 @@ public class AnimationListener implements ActionListener{
 			if((ball.getY() + step >= bricks.get(i).getY())
 					&& (ball.getY() <= bricks.get(i).getY() + bricks.get(i).getHeight())
 					&& (ball.getX() + ball.getWidth() + step >= bricks.get(i).getX())
-					&& (ball.getX() + ball.getWidth() + step<= bricks.get(i).getX() + bricks.get(i).getWidth())
+					&& (ball.getX() <= bricks.get(i).getX() + bricks.get(i).getWidth())
 					){
 
 				y = -y;

@@ -157,6 +157,16 @@ public class BrickBreakerTest {
 		ball.setLocation(100, 10);
 		tick();
 		assertEquals(20, ball.getY());
+
+		// A ball that starts within one step of a wall leaves it rather than shaking in place.
+		ball.setLocation(5, 300);
+		tick();
+		tick();
+		assertEquals(25, ball.getX());
+		ball.setLocation(maxBoundX - 5, 300);
+		tick();
+		tick();
+		assertEquals(maxBoundX - 25, ball.getX());
 	}
 
 	@Test
@@ -185,6 +195,11 @@ public class BrickBreakerTest {
 		assertFalse(bricks.contains(brick));
 		assertEquals(428, ball.getY());
 		assertEquals(BACKGROUND.getRGB(), shot(p).getRGB(345, 410));
+
+		// The ball's left part overlaps the twins' right end, while its right edge lies past it.
+		ball.setLocation(325, 405);
+		tick();
+		assertEquals(1, bricks.size());
 	}
 
 	@Test
