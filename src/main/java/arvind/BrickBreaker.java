@@ -18,11 +18,11 @@ public class BrickBreaker extends JFrame {
 		 
 		SmartRectangularShape ball = new SmartEllipse();
 		SmartRectangularShape paddle = new SmartRectangle();
-		ArrayList<SmartRectangularShape> Brick = new ArrayList<SmartRectangularShape>();
+		ArrayList<SmartRectangularShape> bricks = new ArrayList<SmartRectangularShape>();
 		
 		for (int i=0; i<24; i++)
 		{
-			Brick.add(new SmartRectangle());
+			bricks.add(new SmartRectangle());
 		}
 		
 		// Math.random() is in [0,1), so this gives a start x from 1 to 399.
@@ -50,11 +50,11 @@ public class BrickBreaker extends JFrame {
 		{
 			for (int j=0; j<6; j++)
 			{
-				Brick.get(count).setSize(50, 20);
-				Brick.get(count).setLocation(25+j*52,100+i*22);
-				Brick.get(count).setFillColor(new Color(j*33, i*77, i*66));
-				Brick.get(count).setBorderColor(Color.RED);
-				p.addShape(Brick.get(count));
+				bricks.get(count).setSize(50, 20);
+				bricks.get(count).setLocation(25+j*52,100+i*22);
+				bricks.get(count).setFillColor(new Color(j*33, i*77, i*66));
+				bricks.get(count).setBorderColor(Color.RED);
+				p.addShape(bricks.get(count));
 				count ++;
 			}
 		}
@@ -63,7 +63,7 @@ public class BrickBreaker extends JFrame {
 		add(p);
 		// Must come before the listeners are built, since they read the content pane size.
 		setVisible(true);
-		Timer timer = new Timer(20, new AnimationListener(ball, paddle, Brick, 10, this,p));
+		Timer timer = new Timer(20, new AnimationListener(ball, paddle, bricks, 10, this,p));
 		addKeyListener(new PaddleListener(paddle,20,this));
 		timer.start();
 	}
